@@ -1,0 +1,136 @@
+package com.jd.ty.dao;
+
+import com.jd.ty.util.Pager;
+
+import java.util.List;
+
+import org.hibernate.NonUniqueResultException;
+import org.hibernate.Query;
+import org.hibernate.Session;
+import org.springframework.orm.hibernate3.HibernateTemplate;
+
+public class BaseDAO implements IBaseDAO {
+	protected HibernateTemplate hbmTemplate;
+
+
+	private Class entityType = null;
+
+	public Object getById(long id) {
+		return this.hbmTemplate.get(entityType, id);
+	}
+
+	public Object loadById(long id) {
+		return this.hbmTemplate.load(entityType, id);
+	}
+
+	public Object getOneByQuery(String filter, boolean unique) {
+		List res = getByQuery(filter);
+		if ((res == null) || (res.isEmpty())) {
+			return null;
+		}
+		if ((unique) && (res.size() > 1)) {
+			throw new NonUniqueResultException(res.size());
+		}
+		return res.get(0);
+	}
+
+	public Object getOneByQuery(String filter, String sort, boolean unique) {
+		List res = getByQuery(filter, sort);
+		if ((res == null) || (res.isEmpty())) {
+			return null;
+		}
+		if ((unique) && (res.size() > 1)) {
+			throw new NonUniqueResultException(res.size());
+		}
+		return res.get(0);
+	}
+
+	public List getByQuery(String filter) {
+		return getByQuery(filter, null);
+	}
+
+	public List getByQuery(String filter, String sort) {
+		return getByQuery(null, filter, sort);
+	}
+
+	public List getByQuery(Pager pager, String filter, String sort) {
+		String hql = new StringBuilder(" from ").append(entityType.getName()).append("  this ").toString();
+		if ((filter != null) && (filter.length() != 0)) {
+			hql = new StringBuilder(hql).append(" where ").append(filter).toString();
+		}
+		Session session = this.hbmTemplate.getSessionFactory().getCurrentSession();
+
+		if (pager != null) {
+			Query countQuery = session.createQuery(new StringBuilder("select count(*) ").append(hql).toString());
+			int c = ((Long) countQuery.uniqueResult()).intValue();
+
+			pager.setRecords(c);
+		}
+
+		if ((sort != null) && (sort.length() != 0)) {
+			hql = new StringBuilder(hql).append(" Order By ").append(sort).toString();
+		}
+
+		Query query = session.createQuery(hql);
+		if (pager != null) {
+			if (pager.getRecords() <= pager.getRow() * (pager.getPage() - 1)) {
+				pager.setPage(1);
+			}
+			query.setFirstResult(pager.getFromRowIndex());
+			query.setMaxResults(pager.getRow());
+		}
+
+		return query.list();
+	}
+
+	public long getCountByQuery(String filter) {
+		String type = entityType.getName();
+		String hql = new StringBuilder(" from ").append(type).append(" as  this ").toString();
+		if ((filter != null) && (filter.length() != 0)) {
+			hql = new StringBuilder(hql).append(" where ").append(filter).toString();
+		}
+		Session session = this.hbmTemplate.getSessionFactory().getCurrentSession();
+		Query countQuery = session.createQuery(new StringBuilder("select count(*) ").append(hql).toString());
+		long c = ((Long) countQuery.uniqueResult()).longValue();
+
+		return c;
+	}
+
+	public void add(Object obj) {
+		this.hbmTemplate.save(obj);
+	}
+
+	public void saveOrUpdate(Object obj) {
+		this.hbmTemplate.saveOrUpdate(obj);
+	}
+	
+	public void merge(Object obj){
+		this.hbmTemplate.merge(obj);
+	}
+
+	public void delete(Object obj) {
+		this.hbmTemplate.delete(obj);
+	}
+
+	public void flushSession() {
+		this.hbmTemplate.flush();
+	}
+
+	public void initialize(Object obj) {
+		this.hbmTemplate.initialize(obj);
+	}
+
+	public void setHbmTemplate(HibernateTemplate hbmTemplate) {
+		this.hbmTemplate = hbmTemplate;
+	}
+
+	protected void setEntityType(Class entityType) {
+		this.entityType = entityType;
+	}
+
+	@Override
+	public void setDaoTemplate(Object template) {
+		this.hbmTemplate = (HibernateTemplate) template;
+	}
+
+}

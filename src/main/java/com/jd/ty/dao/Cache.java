@@ -1,0 +1,4 @@
+package com.jd.ty.dao;
+
+public class Cache {
+}

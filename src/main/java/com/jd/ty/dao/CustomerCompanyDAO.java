@@ -1,0 +1,10 @@
+package com.jd.ty.dao;
+
+import com.jd.ty.pojo.CustomerCompany;
+
+public class CustomerCompanyDAO extends BaseDAO {
+
+	public CustomerCompanyDAO() {
+		super.setEntityType(CustomerCompany.class);
+	}
+}

@@ -1,0 +1,9 @@
+package com.jd.ty.dao;
+
+import com.jd.ty.pojo.Customer;
+
+public class CustomerDAO extends BaseDAO {
+	public CustomerDAO() {
+		super.setEntityType(Customer.class);
+	}
+}

@@ -1,0 +1,9 @@
+package com.jd.ty.dao;
+
+import com.jd.ty.pojo.Dictionary;
+
+public class DictionaryDAO extends BaseDAO {
+	public DictionaryDAO() {
+		super.setEntityType(Dictionary.class);
+	}
+}

@@ -1,0 +1,9 @@
+package com.jd.ty.dao;
+
+import com.jd.ty.pojo.Employee;
+
+public class EmployeeDAO extends BaseDAO {
+	public EmployeeDAO(){
+		super.setEntityType(Employee.class);
+	}
+}

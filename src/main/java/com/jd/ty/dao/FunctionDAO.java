@@ -1,0 +1,9 @@
+package com.jd.ty.dao;
+
+import com.jd.ty.pojo.Function;
+
+public class FunctionDAO extends BaseDAO {
+	public FunctionDAO(){
+		super.setEntityType(Function.class);
+	}	
+}

@@ -1,0 +1,34 @@
+package com.jd.ty.dao;
+
+import com.jd.ty.dao.util.HqlCriterions;
+import com.jd.ty.pojo.CustomerOrder;
+
+import java.math.BigDecimal;
+import java.util.List;
+
+import org.hibernate.classic.Session;
+
+public class OrderDAO extends BaseDAO {
+	public OrderDAO() {
+		super.setEntityType(CustomerOrder.class);
+	}
+
+	public int getOrdersByCustomerId(int id) {
+		Session session = this.hbmTemplate.getSessionFactory().getCurrentSession();
+		BigDecimal count = (BigDecimal) session.createSQLQuery("select count(*) from COMPANY_ORDER where CUSTOMER_COMPANY_ID=:id").setInteger("id", id).uniqueResult();
+		return count.intValue();
+	}
+
+	public void deleteByCompanyId(Long custCompanyId) {
+		HqlCriterions hc = new HqlCriterions();
+		hc.and("customerCompany.custCompanyId" , custCompanyId , "=");
+		List<CustomerOrder> orders = (List<CustomerOrder>) super.getByQuery(hc.getHqlString());
+		
+		for(CustomerOrder customerOrder : orders){
+			customerOrder.setCustomer(null);
+			customerOrder.setEmployee(null);
+			customerOrder.setCustomerCompany(null);
+		}
+		super.hbmTemplate.deleteAll(orders);
+	}
+}

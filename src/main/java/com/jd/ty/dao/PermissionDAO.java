@@ -1,0 +1,9 @@
+package com.jd.ty.dao;
+
+import com.jd.ty.pojo.Permission;
+
+public class PermissionDAO extends BaseDAO {
+	public PermissionDAO (){
+		super.setEntityType(Permission.class);
+	}
+}

@@ -1,0 +1,9 @@
+package com.jd.ty.dao;
+
+import com.jd.ty.pojo.Position;
+
+public class PositionDAO extends BaseDAO {
+	public PositionDAO() {
+		super.setEntityType(Position.class);
+	}
+}

@@ -1,0 +1,9 @@
+package com.jd.ty.dao;
+
+import com.jd.ty.pojo.User;
+
+public class UserDAO extends BaseDAO {
+	public UserDAO(){
+		super.setEntityType(User.class);
+	}
+}
