@@ -5,7 +5,7 @@ import com.jd.ty.pojo.CustomerAppreciationLog;
 
 import java.util.List;
 
-public class AppreciationLogDAO extends BaseDAO {
+public class AppreciationLogDAO extends BaseDAO<CustomerAppreciationLog> {
 	public AppreciationLogDAO()
 	{
 		super.setEntityType(CustomerAppreciationLog.class);

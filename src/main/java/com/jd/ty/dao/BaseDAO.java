@@ -9,22 +9,22 @@ import org.hibernate.Query;
 import org.hibernate.Session;
 import org.springframework.orm.hibernate3.HibernateTemplate;
 
-public class BaseDAO implements IBaseDAO {
+public class BaseDAO<T> implements IBaseDAO<T> {
 	protected HibernateTemplate hbmTemplate;
 
 
 	private Class entityType = null;
 
-	public Object getById(long id) {
-		return this.hbmTemplate.get(entityType, id);
+	public T getById(long id) {
+		return (T) this.hbmTemplate.get(entityType, id);
 	}
 
-	public Object loadById(long id) {
-		return this.hbmTemplate.load(entityType, id);
+	public T loadById(long id) {
+		return (T) this.hbmTemplate.load(entityType, id);
 	}
 
-	public Object getOneByQuery(String filter, boolean unique) {
-		List res = getByQuery(filter);
+	public T getOneByQuery(String filter, boolean unique) {
+		List<T> res = getByQuery(filter);
 		if ((res == null) || (res.isEmpty())) {
 			return null;
 		}
@@ -34,8 +34,8 @@ public class BaseDAO implements IBaseDAO {
 		return res.get(0);
 	}
 
-	public Object getOneByQuery(String filter, String sort, boolean unique) {
-		List res = getByQuery(filter, sort);
+	public T getOneByQuery(String filter, String sort, boolean unique) {
+		List<T> res = getByQuery(filter, sort);
 		if ((res == null) || (res.isEmpty())) {
 			return null;
 		}
@@ -45,15 +45,15 @@ public class BaseDAO implements IBaseDAO {
 		return res.get(0);
 	}
 
-	public List getByQuery(String filter) {
+	public List<T> getByQuery(String filter) {
 		return getByQuery(filter, null);
 	}
 
-	public List getByQuery(String filter, String sort) {
+	public List<T> getByQuery(String filter, String sort) {
 		return getByQuery(null, filter, sort);
 	}
 
-	public List getByQuery(Pager pager, String filter, String sort) {
+	public List<T> getByQuery(Pager pager, String filter, String sort) {
 		String hql = new StringBuilder(" from ").append(entityType.getName()).append("  this ").toString();
 		if ((filter != null) && (filter.length() != 0)) {
 			hql = new StringBuilder(hql).append(" where ").append(filter).toString();

@@ -8,7 +8,7 @@ import java.util.List;
 
 import org.hibernate.classic.Session;
 
-public class OrderDAO extends BaseDAO {
+public class OrderDAO extends BaseDAO<CustomerOrder> {
 	public OrderDAO() {
 		super.setEntityType(CustomerOrder.class);
 	}

@@ -6,7 +6,6 @@ import com.jd.ty.pojo.User;
 import com.jd.ty.service.FunctionService;
 import com.jd.ty.service.UserService;
 import com.jd.ty.service.exception.ServiceException;
-import com.jd.ty.util.DES;
 import com.jd.ty.util.Pager;
 
 import java.util.ArrayList;
@@ -155,7 +154,7 @@ public class UserAction extends BaseAction {
 	 */
 	public String changepwd(){
 		User nuser=userService.load(super.getUser().getUserId());
-		nuser.setLoginPwd(DES.encrypt(user.getLoginPwd()));
+		nuser.setLoginPwd(user.getLoginPwd());
 		try {
 			this.userService.update(nuser);
 		} catch (ServiceException e) {

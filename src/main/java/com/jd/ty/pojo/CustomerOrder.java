@@ -1,13 +1,15 @@
 package com.jd.ty.pojo;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 
 /**
  * 课程报名表
  */
 
-public class Order implements Serializable {
+public class CustomerOrder implements Serializable {
 
 	private static final long serialVersionUID = 8435375012885786556L;
 	
@@ -19,7 +21,27 @@ public class Order implements Serializable {
 	/**
 	 * 业务员
 	 */
-	private User employee;
+	private Employee employee;
+
+	/**
+	 * 客户
+	 */
+	private Customer customer;
+
+	/**
+	 * 项目类型
+	 */
+	private Dictionary projectType;
+
+	/**
+	 * 项目属性值
+	 */
+	private List<ProjectAttrValue> projectAttrValues = new ArrayList<ProjectAttrValue>();
+
+	/**
+	 * 成交时间
+	 */
+	private Date dealDate;
 
 	/**
 	 * 关联企业
@@ -95,12 +117,44 @@ public class Order implements Serializable {
 		this.orderId = orderId;
 	}
 
-	public User getEmployee() {
+	public Employee getEmployee() {
 		return employee;
 	}
 
-	public void setEmployee(User employee) {
+	public void setEmployee(Employee employee) {
 		this.employee = employee;
+	}
+
+	public Customer getCustomer() {
+		return customer;
+	}
+
+	public void setCustomer(Customer customer) {
+		this.customer = customer;
+	}
+
+	public Dictionary getProjectType() {
+		return projectType;
+	}
+
+	public void setProjectType(Dictionary projectType) {
+		this.projectType = projectType;
+	}
+
+	public List<ProjectAttrValue> getProjectAttrValues() {
+		return projectAttrValues;
+	}
+
+	public void setProjectAttrValues(List<ProjectAttrValue> projectAttrValues) {
+		this.projectAttrValues = projectAttrValues;
+	}
+
+	public Date getDealDate() {
+		return dealDate;
+	}
+
+	public void setDealDate(Date dealDate) {
+		this.dealDate = dealDate;
 	}
 
 	public CustomerCompany getCustomerCompany() {
