@@ -3,7 +3,6 @@ package com.jd.ty.dao;
 import com.jd.ty.dao.util.HqlCriterions;
 import com.jd.ty.pojo.CustomerOrder;
 
-import java.math.BigDecimal;
 import java.util.List;
 
 import org.hibernate.classic.Session;
@@ -15,7 +14,7 @@ public class OrderDAO extends BaseDAO<CustomerOrder> {
 
 	public int getOrdersByCustomerId(int id) {
 		Session session = this.hbmTemplate.getSessionFactory().getCurrentSession();
-		BigDecimal count = (BigDecimal) session.createSQLQuery("select count(*) from COMPANY_ORDER where CUSTOMER_COMPANY_ID=:id").setInteger("id", id).uniqueResult();
+		Number count = (Number) session.createSQLQuery("select count(*) from COMPANY_ORDER where CUSTOMER_COMPANY_ID=:id").setInteger("id", id).uniqueResult();
 		return count.intValue();
 	}
 

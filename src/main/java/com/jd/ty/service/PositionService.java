@@ -42,7 +42,7 @@ public class PositionService {
 	 */
 	public List<Position> getListByDeparmentId(Long deptId) {
 		HqlCriterions hc = new HqlCriterions();
-		hc.and("department.dictionaryID", deptId, "=");
+		hc.and("department.dictionarySubID", deptId, "=");
 		return this.positionDAO.getByQuery(hc.getHqlString());
 	}
 
