@@ -66,7 +66,8 @@ public class BaseAction extends ActionSupport implements SessionAware {
 	 */
 	public String getSortStr(){
 		HqlCriterions hql = new HqlCriterions();
-		hql.sort(sidx, sord);
+		if (sidx != null && sidx.length() > 0)
+			hql.sort(sidx, sord == null ? "" : sord);
 		return hql.getSortString();
 	}
 	/**

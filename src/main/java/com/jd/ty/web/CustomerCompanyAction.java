@@ -77,6 +77,7 @@ public class CustomerCompanyAction extends BaseAction {
 	public String customerList() {
 		pager=this.getPagerObject();
 		List<Customer> res=customerCompanyService.getCustomersByCompanyId(id);
+		pager.setRecords(res.size());
 		pager.setDataRows(res);
 		return SUCCESS;
 	}

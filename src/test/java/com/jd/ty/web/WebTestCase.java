@@ -1,6 +1,7 @@
 package com.jd.ty.web;
 
 import com.jd.ty.RequestScope;
+import com.opensymphony.xwork2.ActionContext;
 
 import javax.servlet.ServletException;
 
@@ -34,6 +35,7 @@ public abstract class WebTestCase extends StrutsSpringTestCase {
 	protected String run(String uri, String... params) throws Exception {
 		request.removeAllParameters();
 		request.removeAttribute(ServletActionContext.STRUTS_VALUESTACK_KEY);
+		ActionContext.setContext(null);
 		for (int i = 0; i < params.length; i += 2) {
 			request.addParameter(params[i], params[i + 1]);
 		}
