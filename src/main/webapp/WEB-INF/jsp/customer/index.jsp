@@ -7,8 +7,15 @@
 	企业名称 <s:textfield name="filter.companyName"/>
 	地址 <s:textfield name="filter.address"/>
 	电话 <s:textfield name="filter.phoneNumber"/>
-	排序 <s:select name="sidx" list="#{'custCompanyName':'企业名称','address':'地址','phoneNumber':'电话'}"/>
-	<s:select name="sord" list="#{'asc':'升序','desc':'降序'}"/>
+	排序 <select name="sidx">
+		<option value="custCompanyName">企业名称</option>
+		<option value="address"<s:if test="sidx == 'address'"> selected="selected"</s:if>>地址</option>
+		<option value="phoneNumber"<s:if test="sidx == 'phoneNumber'"> selected="selected"</s:if>>电话</option>
+	</select>
+	<select name="sord">
+		<option value="asc">升序</option>
+		<option value="desc"<s:if test="sord == 'desc'"> selected="selected"</s:if>>降序</option>
+	</select>
 	第 <input name="page" size="3" value="<s:property value="page > 0 ? page : 1"/>"/> 页，
 	每页 <input name="rows" size="3" value="<s:property value="rows > 0 ? rows : 20"/>"/> 条
 	<input type="submit" value="查询"/>

@@ -8,7 +8,7 @@
 	地址 <input name="filter.address" value="<s:property value="filter.address"/>"/>
 	首次下单 从 <input name="filter.firstTimeGE" size="10" value="<s:date name="filter.firstTimeGE" format="yyyy-MM-dd"/>"/>
 	到 <input name="filter.firstTimeLE" size="10" value="<s:date name="filter.firstTimeLE" format="yyyy-MM-dd"/>"/>
-	过期（半年未下单） <s:select name="filter.expired" list="#{'false':'否','true':'是'}" value="%{filter.expired.toString()}"/>
+	过期（半年未下单） <select name="filter.expired"><option value="false">否</option><option value="true"<s:if test="filter.expired"> selected="selected"</s:if>>是</option></select>
 	第 <input name="page" size="3" value="<s:property value="page > 0 ? page : 1"/>"/> 页，
 	每页 <input name="rows" size="3" value="<s:property value="rows > 0 ? rows : 20"/>"/> 条
 	<input type="submit" value="查询"/>
