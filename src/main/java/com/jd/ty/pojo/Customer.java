@@ -1,5 +1,7 @@
 package com.jd.ty.pojo;
 
+import org.springframework.web.util.HtmlUtils;
+
 /**
  * 客户表
  */
@@ -122,12 +124,12 @@ public class Customer {
 
 	public String getDetail() {
 		StringBuilder sb = new StringBuilder();
-		sb.append("职位:" + position + "<br>");
+		sb.append("职位:" + HtmlUtils.htmlEscape(position) + "<br>");
 		if(section!=null)
-			sb.append("部门:" + section + "<br>");
-		sb.append("性别:" + sex + "<br>");
-		sb.append("电话:" + phoneNumber + "<br>");
-		sb.append("邮箱地址:" + email + "<br>");
+			sb.append("部门:" + HtmlUtils.htmlEscape(section) + "<br>");
+		sb.append("性别:" + HtmlUtils.htmlEscape(sex) + "<br>");
+		sb.append("电话:" + HtmlUtils.htmlEscape(phoneNumber) + "<br>");
+		sb.append("邮箱地址:" + HtmlUtils.htmlEscape(email) + "<br>");
 		return sb.toString();
 	}
 

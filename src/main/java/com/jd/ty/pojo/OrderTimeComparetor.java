@@ -4,12 +4,12 @@ import java.util.Calendar;
 import java.util.Comparator;
 
 /**
- *基于时间的比较器
+ *基于时间的比较器：没有成交时间的订单排在最前
  */
 public class OrderTimeComparetor implements Comparator<CustomerOrder> {
 	public int compare(CustomerOrder o1, CustomerOrder o2) {
 		if (o1.getDealDate()==null||o2.getDealDate()==null)
-			return 0;
+			return (o1.getDealDate()==null ? 0 : 1) - (o2.getDealDate()==null ? 0 : 1);
 		Calendar c1 = Calendar.getInstance();
 		c1.setTime(o1.getDealDate());
 		Calendar c2 = Calendar.getInstance();

@@ -167,10 +167,11 @@ public class RoleService {
 			Long[] ids = role.getPermissionIds();
 			List<Permission> permissions = new ArrayList<Permission>();
 			HqlCriterions hc = new HqlCriterions();
-			for (int i = 0; i < ids.length; i++) {
+			for (int i = 0; ids != null && i < ids.length; i++) {
 				hc.or("functionId", ids[i], "=");
 			}
-			List<Function> functions = this.functionDAO.getByQuery(hc.getHqlString());
+			// 没有选中的功能时不查询：空条件会取出全部功能
+			List<Function> functions = hc.getHqlString() == null ? new ArrayList<Function>() : this.functionDAO.getByQuery(hc.getHqlString());
 			for (Function fun : functions) {
 				fun.getFunctionId();
 				Permission per = new Permission();

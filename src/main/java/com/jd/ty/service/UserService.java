@@ -39,6 +39,9 @@ public class UserService {
 	
 	public User load(long id) {
 		User user = (User) this.userDAO.loadById(id);
+		if (user.getRole() == null) {// 角色已删除
+			return user;
+		}
 		List<Permission> per = user.getRole().getPermissions();
 		for (Permission permission : per) {
 			this.userDAO.initialize(permission);
@@ -63,6 +66,8 @@ public class UserService {
 
 		User newUser = new User();
 		newUser.setLoginId(user.getLoginId());
+		newUser.setLoginPwd(user.getLoginPwd());
+		newUser.setRole(user.getRole());
 		newUser.setCreatedDate(new Date());
 		newUser.setLastModified(newUser.getCreatedDate());
 		
@@ -86,7 +91,12 @@ public class UserService {
 		}
 
 		User newUser = (User) this.userDAO.loadById(user.getUserId());
-
+		newUser.setLoginId(user.getLoginId());
+		// 表单没有提交的密码、角色保持不变
+		if (user.getLoginPwd() != null)
+			newUser.setLoginPwd(user.getLoginPwd());
+		if (user.getRole() != null)
+			newUser.setRole(user.getRole());
 		newUser.setLastModified(new Date());
 	}
 	
@@ -98,6 +108,10 @@ public class UserService {
 	 */
 	public boolean hasPermission(long userId, long functionId){
 		User user = (User) this.userDAO.getById(userId);
+		if (user.getRole() == null)
+			return false;
+		if (user.getRole().isAdmin())// 管理员拥有全部功能，没有权限记录
+			return true;
 		for(Permission permission : user.getRole().getPermissions()){
 			if(functionId == permission.getFunction().getFunctionId()){
 				return true;

@@ -1,6 +1,7 @@
 package com.jd.ty.util;
 
 import java.io.File;
+import java.net.URISyntaxException;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
@@ -26,15 +27,14 @@ public class AppPathUtil {
 	}
 	
 	/**
-	 * 获取getTomcatRoot结果中最后一个文件分隔符之前的部分（不包括最后的文件分隔符）
+	 * 获取getTomcatRoot结果中最后一个"/"之前的部分（不包括最后的"/"）
 	 * @return String
 	 */
 	public String getDeployRoot() {
 		String path = getTomcatRoot();
-		// Mixes separators: File.separator here, but the path comes from a URL and uses "/", so on
-		// Windows no cut happens and the Tomcat root is returned.
-		if (path.lastIndexOf(File.separator) > 0) {
-			path = path.substring(0, path.lastIndexOf(File.separator));
+		// The path comes from a URL and uses "/" on every system.
+		if (path.lastIndexOf("/") > 0) {
+			path = path.substring(0, path.lastIndexOf("/"));
 		}
 		if (log.isDebugEnabled()) {
 			log.debug("Deploy Root Path: " + path);
@@ -88,13 +88,17 @@ public class AppPathUtil {
 	}
 	
 	/**
-	 * 获取本类所在代码源的路径（去掉开头的第一个字符）
+	 * 获取本类所在代码源的路径（已解码；Windows 盘符前的"/"去掉）
 	 * @return String
 	 */
 	public String getClassPath() {
-		// Location path is URL-encoded, so spaces appear as %20; substring(1) drops the first
-		// character, the leading "/" before a Windows drive letter.
-		String path = this.getClass().getProtectionDomain().getCodeSource().getLocation().getPath();
-		return path.substring(1);
+		// The location is a URL: toURI().getPath() decodes it (%20 becomes a space).
+		String path;
+		try {
+			path = this.getClass().getProtectionDomain().getCodeSource().getLocation().toURI().getPath();
+		} catch (URISyntaxException e) {
+			throw new IllegalStateException(e);
+		}
+		return path.matches("/[A-Za-z]:.*") ? path.substring(1) : path;
 	}
 }

@@ -38,11 +38,11 @@ public class BeanLocator {
 				}
 	    	}
 	    	
-			// If any of the three files is missing, the error is only logged and context stays
-			// null, so every later getBean throws NullPointerException.
+			// If any of the three files is missing, or a bean fails, the error is logged and thrown.
 			context = new ClassPathXmlApplicationContext(springConfigs);
 		} catch (Exception e) {
 			log.error("context not in class path...", e);
+			throw new IllegalStateException("context not in class path...", e);
 		}			
 	}
 	
@@ -53,7 +53,6 @@ public class BeanLocator {
 	 * @return 返回制定的bean名称的一个对象，需要进行类型转换。
 	 */
 	public static Object getBean(String beanName) {
-		// Throws NullPointerException when startup failed to build the context.
 		return context.getBean(beanName);
 	}
 }

@@ -60,7 +60,7 @@ public class LoginAction extends ActionSupport implements ServletResponseAware, 
 
 			User user = userService.login(loginName, loginPassword);
 			if (rememberMe) {
-				Cookie cookie = new Cookie("wallet.cookie.rememberme", user.getLoginId() + "==" + user.getLoginPwd());
+				Cookie cookie = new Cookie("wallet.cookie.rememberme", user.getLoginId());
 				cookie.setMaxAge(60 * 60 * 24 * 14);
 				response.addCookie(cookie);
 			}
@@ -93,8 +93,9 @@ public class LoginAction extends ActionSupport implements ServletResponseAware, 
 				return;
 			}
 		}
-		// 没有默认功能时取第一个
-		session.put(SessionKey.DEFAULT_FUNCTION, functions.get(0));
+		// 没有默认功能时取第一个（角色没有功能时不设默认功能）
+		if (!functions.isEmpty())
+			session.put(SessionKey.DEFAULT_FUNCTION, functions.get(0));
 	}
 
 	public void setServletResponse(HttpServletResponse response) {

@@ -138,19 +138,25 @@ public class ServicesTest {
 		}
 		final User user = new User();
 		user.setLoginId("newcomer");
+		user.setLoginPwd("pwd");
+		user.setRole(userService.get(2).getRole());
 		userService.add(user);
+		assertEquals("客户专员", userService.login("newcomer", "pwd").getRole().getRoleName());
 		assertRefused(1001, call(() -> userService.add(user)));
 		User stored = userService.getList("this.loginId='newcomer'").get(0);
 		final User rename = new User();
 		rename.setUserId(stored.getUserId());
 		rename.setLoginId("admin");
 		assertRefused(1001, call(() -> userService.update(rename)));
-		rename.setLoginId("newcomer");
+		rename.setLoginId("renamed");
 		userService.update(rename);
+		request.next();
 		assertNotNull(userService.get(stored.getUserId()).getLastModified());
+		assertEquals("renamed", userService.login("renamed", "pwd").getLoginId());
 		assertEquals(1, userService.load(2).getRole().getPermissions().size());
 		assertTrue(userService.hasPermission(2, 11));
 		assertFalse(userService.hasPermission(2, 12));
+		assertTrue(userService.hasPermission(1, 12));
 	}
 
 	@Test
@@ -159,6 +165,10 @@ public class ServicesTest {
 		plain.setRoleName("测试角色");
 		plain.setPermissionIds(new Long[] { 11L, 12L });
 		roleService.add(plain);
+		Role none = new Role();
+		none.setRoleName("测试无功能");
+		none.setPermissionIds(new Long[0]);
+		roleService.add(none);
 		Role admin = new Role();
 		admin.setRoleName("测试管理员");
 		admin.setAdmin(true);
@@ -172,6 +182,7 @@ public class ServicesTest {
 
 		assertEquals(2, roleService.loadFunctionsByeRoleId(plain.getRoleId()).size());
 		assertEquals(0, roleService.load(admin.getRoleId()).getPermissions().size());
+		assertEquals(0, roleService.loadFunctionsByeRoleId(none.getRoleId()).size());
 		Role edit = new Role();
 		edit.setRoleId(plain.getRoleId());
 		edit.setRoleName("测试角色2");
@@ -191,6 +202,8 @@ public class ServicesTest {
 		request.next();
 		assertNull(roleService.get(plain.getRoleId()));
 		assertNull(userService.get(member.getUserId()).getRole());
+		assertNull(userService.load(member.getUserId()).getRole());
+		assertFalse(userService.hasPermission(member.getUserId(), 11));
 	}
 
 	private static Employee employee(String name, String login) {
@@ -333,6 +346,14 @@ public class ServicesTest {
 		assertEquals("年会", stored.getAppreciationLog().get(0).getAppreComments());
 		assertEquals(2, ((OrderDAO) bean("orderDAO")).getOrdersByCustomerId((int) id));
 		request.next();
+
+		stored.getCustomerOrders().clear();
+		stored.getCustomerOrders().add(order(contact, "2026-05-02", "Java"));
+		stored.getCustomerOrders().add(order(contact, "2026-03-01", "SQL"));
+		stored.getCustomerOrders().add(order(contact, null, "无日期"));
+		companyService.updateOrder(stored);
+		request.next();
+		assertEquals("2026-05-02", CommonUtils.date2String(companyService.get(id).getLastOrderTime()));
 
 		stored.getCustomerOrders().clear();
 		companyService.updateOrder(stored);

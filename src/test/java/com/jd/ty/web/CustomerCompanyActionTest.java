@@ -103,6 +103,10 @@ public class CustomerCompanyActionTest extends WebTestCase {
 		contacts = json("/customer/customerList.action", "id", id);
 		assertEquals(Arrays.asList("张一改", "王三"), Arrays.asList(field(contacts, 0, "customerName"), field(contacts, 1, "customerName")));
 		assertEquals("null", run("/customer/customerDetail.action", "id", dropped));
+		run("/customer/customerCompanyUpdate.action", "customerCompany.custCompanyName", "网页标记公司", "customerCompany.customers[0].customerName", "赵四",
+				"customerCompany.customers[0].phoneNumber", "<b>1</b>");
+		String marked = field(json("/customer/customerList.action", "id", String.valueOf(companyId("网页标记公司"))), 0, "customerId").toString();
+		assertEquals("职位:null<br>性别:null<br>电话:&lt;b&gt;1&lt;/b&gt;<br>邮箱地址:null<br>", json("/customer/customerDetail.action", "id", marked).get("detail"));
 
 		assertEquals(OK, run("/customer/delete.action", "id", id));
 		assertEquals(0, count(list("filter.companyName", query("网页联系人公司"))));

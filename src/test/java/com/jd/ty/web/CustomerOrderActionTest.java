@@ -80,6 +80,8 @@ public class CustomerOrderActionTest extends WebTestCase {
 		assertEquals(names(companies("订单网页旧", "true", "", "")), names(companies("订单网页", "true", "", "")));
 		assertEquals(1, companies("订单网页", "true", daysAgo(401), daysAgo(399)).size());
 		assertEquals(0, companies("订单网页", "true", daysAgo(398), "").size());
+		assertEquals(0, rows("/order/getCompanyList.action", "filter.companyName", "订单网页", "filter.address", "上海", "filter.expired", "false", "page", "1", "rows", "20").size());
+		assertEquals(2, rows("/order/getCompanyList.action", "filter.companyName", "订单网页", "filter.expired", "false", "page", "1", "rows", "20").size());
 	}
 
 	public void testOrdersAndLogsAreEnteredAndSaved() throws Exception {

@@ -1,13 +1,19 @@
 package com.jd.ty.web;
 
+import com.jd.ty.RequestScope;
 import com.jd.ty.pojo.Function;
+import com.jd.ty.pojo.Role;
 import com.jd.ty.pojo.User;
+import com.jd.ty.service.RoleService;
 import com.jd.ty.service.exception.ErrorMessage;
 import com.jd.ty.web.constant.SessionKey;
 
 import java.util.List;
 
 import javax.servlet.http.Cookie;
+
+import org.hibernate.SessionFactory;
+import org.springframework.mock.web.MockHttpSession;
 
 public class UserActionTest extends WebTestCase {
 
@@ -26,7 +32,7 @@ public class UserActionTest extends WebTestCase {
 		assertEquals("admin", ((User) request.getSession().getAttribute("wallet.session.user")).getLoginId());
 		assertEquals("/customer", ((Function) request.getSession().getAttribute((String) SessionKey.DEFAULT_FUNCTION)).getNameSpace());
 		Cookie cookie = response.getCookie("wallet.cookie.rememberme");
-		assertEquals("admin==admin", cookie.getValue());
+		assertEquals("admin", cookie.getValue());
 		run("/showMain.action");
 		assertEquals("/WEB-INF/jsp/main.jsp", shown());
 	}
@@ -76,6 +82,22 @@ public class UserActionTest extends WebTestCase {
 		login("admin", "admin");
 		assertEquals("{\"msg\":[],\"isMsg\":true}", run("/user/updateUser.action", "user.loginId", "webuser"));
 		assertEquals("{\"msg\":[\"用户 \\\"webuser\\\" 已经存在\"],\"isError\":true}", run("/user/updateUser.action", "user.loginId", "webuser"));
+	}
+
+	public void testUserAddedWithARoleWithoutFunctionsLogsIn() throws Exception {
+		RequestScope scope = new RequestScope((SessionFactory) applicationContext.getBean("sessionFactory"));
+		scope.open();
+		Role role = new Role();
+		role.setRoleName("无功能角色");
+		role.setPermissionIds(new Long[0]);
+		((RoleService) applicationContext.getBean("roleService")).add(role);
+		scope.close();
+		login("admin", "admin");
+		assertEquals("{\"msg\":[],\"isMsg\":true}", run("/user/updateUser.action", "user.loginId", "nofunction", "user.loginPwd", "pwd",
+				"user.role.roleId", role.getRoleId().toString()));
+		request.setSession(new MockHttpSession());
+		login("nofunction", "pwd");
+		assertNull(request.getSession().getAttribute((String) SessionKey.DEFAULT_FUNCTION));
 	}
 
 	public void testChangedPasswordLogsInAndTheOldOneNoLonger() throws Exception {

@@ -113,11 +113,11 @@ public class HqlCriterions {
             }
         }else if (value instanceof Date){
             if(condition.equals(">=")||condition.equals(">")){
-                this.hql = this.hql  + "this." + propertyName + condition
-                            + CommonUtils.date2String((Date)value);
+                this.hql = this.hql  + "this." + propertyName + condition + "'"
+                            + CommonUtils.date2String((Date)value) + "'";
             }else{
-                this.hql = this.hql  + "this." + propertyName + condition
-                            + CommonUtils.date2String((Date)value);
+                this.hql = this.hql  + "this." + propertyName + condition + "'"
+                            + CommonUtils.date2String((Date)value) + "'";
             }
         }else{
             this.hql = this.hql  + "this." + propertyName + condition;

@@ -17,9 +17,9 @@ public class CustomerOrderFilter extends Filter {
 	private Filter.Item companyName = new Filter.Item("custCompanyName", null,"like");
 	
 	/**
-	 * Created with false and ">=", but setAddress replaces the value with a string.
+	 * Matched with "like"; starts as the empty string that the form sends when no address is given.
 	 */
-	private Filter.Item address = new Filter.Item("address", false,">=");
+	private Filter.Item address = new Filter.Item("address", "","like");
 	/**
 	 * 用来设置公司第一次下单时间
 	 */

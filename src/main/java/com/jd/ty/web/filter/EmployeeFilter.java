@@ -3,13 +3,15 @@ package com.jd.ty.web.filter;
 import com.jd.ty.util.CharacterEncodingUtil;
 import com.jd.ty.util.Filter;
 
+import java.util.Objects;
+
 public class EmployeeFilter extends Filter {
 	
 	private Filter.Item employeeName = new Filter.Item("employeeName", null,"like");
 
 	/**
-	 * Starts as Long 0, so getDeparment throws ClassCastException until setDeparment stores a
-	 * string.
+	 * Starts as Long 0 and holds a string once setDeparment stores one; getDeparment gives either
+	 * as a string.
 	 */
 	private Filter.Item deparment = new Filter.Item("department", new Long(0));
 	
@@ -25,7 +27,7 @@ public class EmployeeFilter extends Filter {
 		employeeName.setValue(CharacterEncodingUtil.iso2utf8(value));
 	}
 	public String getDeparment() {
-		return (String)deparment.getValue();
+		return Objects.toString(deparment.getValue(), null);
 	}
 
 	public void setDeparment(String value) {

@@ -3,6 +3,7 @@ package com.jd.ty.web.filter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import com.jd.ty.dao.util.HqlCriterions;
 import com.jd.ty.util.CommonUtils;
 
 import java.nio.charset.Charset;
@@ -52,7 +53,23 @@ public class FilterTest {
 		filter.setCompanyName("ab");
 		filter.setAddress("");
 		filter.setExpired(false);
-		assertEquals("((this.firstOrderTime=null) And (this.lastOrderTime=null) And (upper(this.custCompanyName) like '%AB%') And (upper(this.address)>=''))"
+		assertEquals("((this.firstOrderTime=null) And (this.lastOrderTime=null) And (upper(this.custCompanyName) like '%AB%') And (upper(this.address) like '%%'))"
 				+ " OR ((upper(this.custCompanyName) like '%AB%') And (this.lastOrderTime>='" + cutoff() + "'))", filter.toHqlString());
+		filter.setAddress("sh");
+		assertEquals("((this.firstOrderTime=null) And (this.lastOrderTime=null) And (upper(this.custCompanyName) like '%AB%') And (upper(this.address) like '%SH%'))"
+				+ " OR ((upper(this.custCompanyName) like '%AB%') And (upper(this.address) like '%SH%') And (this.lastOrderTime>='" + cutoff() + "'))",
+				filter.toHqlString());
+	}
+
+	@Test
+	public void employeeFilterGivesTheDepartmentAsText() {
+		assertEquals("0", new EmployeeFilter().getDeparment());
+	}
+
+	@Test
+	public void orQuotesDates() {
+		String day = CommonUtils.date2String(new Date(0));
+		assertEquals("(this.firstOrderTime>='" + day + "') OR (this.lastOrderTime<='" + day + "')",
+				new HqlCriterions().or("firstOrderTime", new Date(0), ">=").or("lastOrderTime", new Date(0), "<=").getHqlString());
 	}
 }
