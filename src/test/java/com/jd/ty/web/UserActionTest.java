@@ -88,10 +88,13 @@ public class UserActionTest extends WebTestCase {
 		RequestScope scope = new RequestScope((SessionFactory) applicationContext.getBean("sessionFactory"));
 		scope.open();
 		Role role = new Role();
-		role.setRoleName("无功能角色");
-		role.setPermissionIds(new Long[0]);
-		((RoleService) applicationContext.getBean("roleService")).add(role);
-		scope.close();
+		try {
+			role.setRoleName("无功能角色");
+			role.setPermissionIds(new Long[0]);
+			((RoleService) applicationContext.getBean("roleService")).add(role);
+		} finally {
+			scope.close();
+		}
 		login("admin", "admin");
 		assertEquals("{\"msg\":[],\"isMsg\":true}", run("/user/updateUser.action", "user.loginId", "nofunction", "user.loginPwd", "pwd",
 				"user.role.roleId", role.getRoleId().toString()));
