@@ -4,32 +4,32 @@ import com.jd.ty.util.Pager;
 
 import java.util.List;
 
-public abstract interface IBaseDAO<T> {
+public interface IBaseDAO<T> {
 
-	public abstract Object getById(long paramLong);
+	public Object getById(long id);
 
-	public abstract Object loadById(long paramLong);
+	public Object loadById(long id);
 
-	public abstract Object getOneByQuery(String paramString, boolean paramBoolean);
+	public Object getOneByQuery(String filter, boolean unique);
 
-	public abstract List<T> getByQuery(String paramString);
+	public List<T> getByQuery(String filter);
 
-	public abstract List<T> getByQuery(String paramString1, String paramString2);
+	public List<T> getByQuery(String filter, String sort);
 
-	public abstract List<T> getByQuery(Pager paramPager, String paramString1, String paramString2);
+	public List<T> getByQuery(Pager pager, String filter, String sort);
 
-	public abstract long getCountByQuery(String paramString);
+	public long getCountByQuery(String filter);
 
-	public abstract void add(Object paramObject);
+	public void add(Object obj);
 
-	public abstract void saveOrUpdate(Object paramObject);
+	public void saveOrUpdate(Object obj);
 
-	public abstract void delete(Object paramObject);
+	public void delete(Object obj);
 
-	public abstract void flushSession();
+	public void flushSession();
 
-	public abstract void initialize(Object paramObject);
+	public void initialize(Object obj);
 
-	public abstract void setDaoTemplate(Object daoTemplate);
+	public void setDaoTemplate(Object daoTemplate);
 
 }
