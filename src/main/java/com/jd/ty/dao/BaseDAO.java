@@ -25,10 +25,10 @@ public class BaseDAO<T> implements IBaseDAO<T> {
 
 	public T getOneByQuery(String filter, boolean unique) {
 		List<T> res = getByQuery(filter);
-		if ((res == null) || (res.isEmpty())) {
+		if (res == null || res.isEmpty()) {
 			return null;
 		}
-		if ((unique) && (res.size() > 1)) {
+		if (unique && res.size() > 1) {
 			throw new NonUniqueResultException(res.size());
 		}
 		return res.get(0);
@@ -36,10 +36,10 @@ public class BaseDAO<T> implements IBaseDAO<T> {
 
 	public T getOneByQuery(String filter, String sort, boolean unique) {
 		List<T> res = getByQuery(filter, sort);
-		if ((res == null) || (res.isEmpty())) {
+		if (res == null || res.isEmpty()) {
 			return null;
 		}
-		if ((unique) && (res.size() > 1)) {
+		if (unique && res.size() > 1) {
 			throw new NonUniqueResultException(res.size());
 		}
 		return res.get(0);
@@ -54,21 +54,21 @@ public class BaseDAO<T> implements IBaseDAO<T> {
 	}
 
 	public List<T> getByQuery(Pager pager, String filter, String sort) {
-		String hql = new StringBuilder(" from ").append(entityType.getName()).append("  this ").toString();
-		if ((filter != null) && (filter.length() != 0)) {
-			hql = new StringBuilder(hql).append(" where ").append(filter).toString();
+		String hql = " from " + entityType.getName() + "  this ";
+		if (filter != null && filter.length() != 0) {
+			hql = hql + " where " + filter;
 		}
 		Session session = this.hbmTemplate.getSessionFactory().getCurrentSession();
 
 		if (pager != null) {
-			Query countQuery = session.createQuery(new StringBuilder("select count(*) ").append(hql).toString());
+			Query countQuery = session.createQuery("select count(*) " + hql);
 			int c = ((Long) countQuery.uniqueResult()).intValue();
 
 			pager.setRecords(c);
 		}
 
-		if ((sort != null) && (sort.length() != 0)) {
-			hql = new StringBuilder(hql).append(" Order By ").append(sort).toString();
+		if (sort != null && sort.length() != 0) {
+			hql = hql + " Order By " + sort;
 		}
 
 		Query query = session.createQuery(hql);
@@ -84,16 +84,13 @@ public class BaseDAO<T> implements IBaseDAO<T> {
 	}
 
 	public long getCountByQuery(String filter) {
-		String type = entityType.getName();
-		String hql = new StringBuilder(" from ").append(type).append(" as  this ").toString();
-		if ((filter != null) && (filter.length() != 0)) {
-			hql = new StringBuilder(hql).append(" where ").append(filter).toString();
+		String hql = " from " + entityType.getName() + " as  this ";
+		if (filter != null && filter.length() != 0) {
+			hql = hql + " where " + filter;
 		}
 		Session session = this.hbmTemplate.getSessionFactory().getCurrentSession();
-		Query countQuery = session.createQuery(new StringBuilder("select count(*) ").append(hql).toString());
-		long c = ((Long) countQuery.uniqueResult()).longValue();
-
-		return c;
+		Query countQuery = session.createQuery("select count(*) " + hql);
+		return ((Long) countQuery.uniqueResult()).longValue();
 	}
 
 	public void add(Object obj) {
