@@ -14,7 +14,7 @@ public class AppreciationLogDAO extends BaseDAO<CustomerAppreciationLog> {
 	public void deleteByCompanyId(Long custCompanyId) {
 		HqlCriterions hc = new HqlCriterions();
 		hc.and("customerCompany.custCompanyId" , custCompanyId , "=");
-		List<CustomerAppreciationLog> logs =  (List<CustomerAppreciationLog>) super.getByQuery(hc.getHqlString());
+		List<CustomerAppreciationLog> logs = super.getByQuery(hc.getHqlString());
 		for(CustomerAppreciationLog customerAppreciationLog : logs){
 			customerAppreciationLog.setCustomerCompany(null);
 		}

@@ -21,7 +21,7 @@ public class OrderDAO extends BaseDAO<CustomerOrder> {
 	public void deleteByCompanyId(Long custCompanyId) {
 		HqlCriterions hc = new HqlCriterions();
 		hc.and("customerCompany.custCompanyId" , custCompanyId , "=");
-		List<CustomerOrder> orders = (List<CustomerOrder>) super.getByQuery(hc.getHqlString());
+		List<CustomerOrder> orders = super.getByQuery(hc.getHqlString());
 		
 		for(CustomerOrder customerOrder : orders){
 			customerOrder.setCustomer(null);

@@ -158,8 +158,8 @@ public class CustomerCompanyService {
 			}
 
 			Collections.sort(customerCompany.getCustomerOrders(), new OrderTimeComparetor());
-			customerCompany.setFirstOrderTime((customerCompany.getCustomerOrders().get(0)).getDealDate());
-			customerCompany.setLastOrderTime((customerCompany.getCustomerOrders().get(customerCompany.getCustomerOrders().size() - 1)).getDealDate());
+			customerCompany.setFirstOrderTime(customerCompany.getCustomerOrders().get(0).getDealDate());
+			customerCompany.setLastOrderTime(customerCompany.getCustomerOrders().get(customerCompany.getCustomerOrders().size() - 1).getDealDate());
 		} else {
 			customerCompany.setFirstOrderTime(null);
 			customerCompany.setLastOrderTime(null);
@@ -177,8 +177,7 @@ public class CustomerCompanyService {
 	}
 	
 	public CustomerCompany load(long id){
-		CustomerCompany customerCompany = customerCompanyDAO.loadById(id);
-		return customerCompany;
+		return customerCompanyDAO.loadById(id);
 	}
 
 	public void add(CustomerCompany cc) throws ServiceException{

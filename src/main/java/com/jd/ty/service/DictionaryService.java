@@ -36,7 +36,7 @@ public class DictionaryService {
 	}
 	
 	public Dictionary load(long id){
-		return (Dictionary)dictionaryDAO.getById(id);
+		return dictionaryDAO.getById(id);
 	}
 	
 	public Dictionary loadByCode(long dictionaryID,String code){

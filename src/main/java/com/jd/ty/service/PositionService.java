@@ -27,12 +27,11 @@ public class PositionService {
 	}
 
 	public Position get(long id) {
-		return (Position) this.positionDAO.getById(id);
+		return this.positionDAO.getById(id);
 	}
 	
 	public Position load(long id) {
-		Position position = (Position) this.positionDAO.loadById(id);
-		return position;
+		return this.positionDAO.loadById(id);
 	}
 
 	/**

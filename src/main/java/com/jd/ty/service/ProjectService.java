@@ -20,6 +20,6 @@ public class ProjectService {
 	}
 
 	public ProjectAttribute get(long id) {
-		return (ProjectAttribute) this.projectAttrbuteDAO.getById(id);
+		return this.projectAttrbuteDAO.getById(id);
 	}
 }

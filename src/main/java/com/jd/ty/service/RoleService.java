@@ -87,7 +87,7 @@ public class RoleService {
 	 * @return
 	 */
 	public Role get(long roleId) {
-		return (Role) this.roleDAO.getById(roleId);
+		return this.roleDAO.getById(roleId);
 	}
 	
 	/**
@@ -97,7 +97,7 @@ public class RoleService {
 	 * @return
 	 */
 	public Role load(long roleId) {
-		Role role = (Role) this.roleDAO.loadById(roleId);
+		Role role = this.roleDAO.loadById(roleId);
 		List<Permission> per = role.getPermissions();
 		for (Permission permission : per) {
 			this.roleDAO.initialize(permission);
@@ -138,7 +138,7 @@ public class RoleService {
 			String errMsg = CommonUtils.formatString(ErrorMessage.DUPLICATION_ENTITY_ROLE, new String[] { role.getRoleName() });
 			throw new ServiceException(ErrorCode.DUPLICATION_ENTITY, errMsg);
 		}
-		Role newRole = (Role) this.roleDAO.loadById(role.getRoleId());
+		Role newRole = this.roleDAO.loadById(role.getRoleId());
 		for (Permission permission : newRole.getPermissions()) {
 			this.roleDAO.initialize(permission);
 		}
@@ -210,7 +210,7 @@ public class RoleService {
 	}
 
 	public List<Function> loadFunctionsByeRoleId(long roleId) {
-		Role role = (Role) this.roleDAO.loadById(roleId);
+		Role role = this.roleDAO.loadById(roleId);
 		List<Function> functions = new ArrayList<Function>();
 		for (Permission permission : role.getPermissions()) {
 			this.roleDAO.initialize(permission);

@@ -34,11 +34,11 @@ public class UserService {
 	}
 
 	public User get(long id) {
-		return (User) this.userDAO.getById(id);
+		return this.userDAO.getById(id);
 	}
 	
 	public User load(long id) {
-		User user = (User) this.userDAO.loadById(id);
+		User user = this.userDAO.loadById(id);
 		if (user.getRole() == null) {// 角色已删除
 			return user;
 		}
@@ -90,7 +90,7 @@ public class UserService {
 			throw new ServiceException(ErrorCode.DUPLICATION_ENTITY, errMsg);
 		}
 
-		User newUser = (User) this.userDAO.loadById(user.getUserId());
+		User newUser = this.userDAO.loadById(user.getUserId());
 		newUser.setLoginId(user.getLoginId());
 		// 表单没有提交的密码、角色保持不变
 		if (user.getLoginPwd() != null)
@@ -107,7 +107,7 @@ public class UserService {
 	 * @return
 	 */
 	public boolean hasPermission(long userId, long functionId){
-		User user = (User) this.userDAO.getById(userId);
+		User user = this.userDAO.getById(userId);
 		if (user.getRole() == null)
 			return false;
 		if (user.getRole().isAdmin())// 管理员拥有全部功能，没有权限记录
@@ -125,7 +125,7 @@ public class UserService {
 		HqlCriterions hc = new HqlCriterions();
 		hc.and("loginId", loginName, "=");
 		
-		User user = (User) this.userDAO.getOneByQuery(hc.getHqlString(), true);
+		User user = this.userDAO.getOneByQuery(hc.getHqlString(), true);
 		if (user != null) {
 			if (!user.getLoginPwd().equals(password)) {// 密码不一样
 				throw new ServiceException(ErrorCode.PWD_NOT_MATCH, ErrorMessage.INCORRECT_PASSWORD);

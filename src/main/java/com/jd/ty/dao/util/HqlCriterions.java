@@ -135,13 +135,13 @@ public class HqlCriterions {
     public String getHqlString(){
         if (hql == null || hql.length() == 0)
             return null;
-        return hql.toString();
+        return hql;
     }
 
     public String getSortString(){
         if (sort == null || sort.length() == 0)
             return null;
-        return sort.toString();
+        return sort;
     }
 
     /**
