@@ -51,8 +51,7 @@ public class CommonUtils {
         try {
             // A new SimpleDateFormat per call, as the class is not thread-safe; lenient parsing
             // accepts values like month 13.
-            Date res = (new SimpleDateFormat(pattern)).parse(strDate);
-            return res;
+            return new SimpleDateFormat(pattern).parse(strDate);
         } catch (ParseException e) {
             return null;
         }
@@ -84,8 +83,7 @@ public class CommonUtils {
             pattern = "0.##";
         }
         DecimalFormat df = new DecimalFormat(pattern);
-        String str = df.format(src);
-        return str;
+        return df.format(src);
     }
 
     public static String formatString(String pattern, Object[] args) {
@@ -93,8 +91,7 @@ public class CommonUtils {
             return "";
         }
         MessageFormat form = new MessageFormat(pattern);
-        String message = form.format(args);
-        return message;
+        return form.format(args);
     }
 
     /**

@@ -21,8 +21,7 @@ public class DoubleConverter extends StrutsTypeConverter {
 				return new Double(0);
 			}
 			// Text that is not a number throws NumberFormatException.
-			Double d = Double.parseDouble(doubleStr);
-			return d;
+			return Double.parseDouble(doubleStr);
 		}
 		return new Double(0);
 	}
