@@ -15,6 +15,7 @@ import com.jd.ty.pojo.Dictionary;
 import com.jd.ty.pojo.OrderTimeComparetor;
 import com.jd.ty.pojo.ProjectAttrValue;
 import com.jd.ty.pojo.ProjectAttribute;
+import com.jd.ty.service.exception.ErrorCode;
 import com.jd.ty.service.exception.ServiceException;
 import com.jd.ty.util.CommonUtils;
 import com.jd.ty.util.Pager;
@@ -187,7 +188,7 @@ public class CustomerCompanyService {
 		if(customerCompanyDAO.getCountByQuery(hc.getHqlString())>0){
 			String errMsg = CommonUtils.formatString("{0}记录: {1} 已经存在",
 					new String[] {"企业客户记录", cc.getCustCompanyName() });
-			throw new ServiceException(1001,
+			throw new ServiceException(ErrorCode.DUPLICATION_ENTITY,
 					errMsg);
 		}
 		
@@ -232,7 +233,7 @@ public class CustomerCompanyService {
 		if(customerCompanyDAO.getCountByQuery(hc.getHqlString())>0){
 			String errMsg = CommonUtils.formatString("{0}记录: {1} 已经存在",
 					new String[] {"企业客户记录", cc.getCustCompanyName() });
-			throw new ServiceException(1001,
+			throw new ServiceException(ErrorCode.DUPLICATION_ENTITY,
 					errMsg);
 		}		
 			

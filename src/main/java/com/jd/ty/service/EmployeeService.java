@@ -11,6 +11,7 @@ import com.jd.ty.pojo.Employee;
 import com.jd.ty.pojo.Position;
 import com.jd.ty.pojo.Role;
 import com.jd.ty.pojo.User;
+import com.jd.ty.service.exception.ErrorCode;
 import com.jd.ty.service.exception.ServiceException;
 import com.jd.ty.util.CommonUtils;
 import com.jd.ty.util.Pager;
@@ -55,13 +56,13 @@ public class EmployeeService {
 		hc.and("loginId", user.getLoginId(), "=");
 		if(userDAO.getCountByQuery(hc.getHqlString())>0){
 			String errMsg = CommonUtils.formatString("用户 \"{0}\" 已经存在", new String[] { employee.getUserInfo().getLoginId() });
-			throw new ServiceException(1001,errMsg);
+			throw new ServiceException(ErrorCode.DUPLICATION_ENTITY,errMsg);
 		}
 		hc.clear();
 		hc.and("employeeName", employee.getEmployeeName(), "=");
 		if(employeeDAO.getCountByQuery(hc.getHqlString())>0){
 			String errMsg = CommonUtils.formatString("员工 \"{0}\" 已经存在", new String[] { employee.getEmployeeName() });
-			throw new ServiceException(1001,errMsg);
+			throw new ServiceException(ErrorCode.DUPLICATION_ENTITY,errMsg);
 		}
 		setDictionary(employee);
 		setRole(user);
@@ -109,14 +110,14 @@ public class EmployeeService {
 		if(u!=null&&u.getUserId().longValue()!=user.getUserId().longValue())
 		{
 			String errMsg = CommonUtils.formatString("用户 \"{0}\" 已经存在", new String[] { employee.getUserInfo().getLoginId() });
-			throw new ServiceException(1001,errMsg);
+			throw new ServiceException(ErrorCode.DUPLICATION_ENTITY,errMsg);
 		}
 		hc.clear();
 		hc.and("employeeName", employee.getEmployeeName(), "=");
 		hc.and("employeeId", employee.getEmployeeId(), "!=");
 		if(employeeDAO.getCountByQuery(hc.getHqlString())>0){
 			String errMsg = CommonUtils.formatString("员工 \"{0}\" 已经存在", new String[] { employee.getEmployeeName() });
-			throw new ServiceException(1001,errMsg);
+			throw new ServiceException(ErrorCode.DUPLICATION_ENTITY,errMsg);
 		}
 		Employee newEmployee = employeeDAO.loadById(employee.getEmployeeId());	
 		user.setLastModified(new Date());

@@ -7,6 +7,7 @@ import com.jd.ty.service.CustomerCompanyService;
 import com.jd.ty.service.DictionaryService;
 import com.jd.ty.service.exception.ServiceException;
 import com.jd.ty.util.Pager;
+import com.jd.ty.web.constant.DictionaryID;
 import com.jd.ty.web.filter.CustomerCompanyFilter;
 
 import java.util.List;
@@ -189,8 +190,8 @@ public class CustomerCompanyAction extends BaseAction {
 		return filter;
 	}
 	private void loadResources(){
-		sexs = dictionaryService.getList(1L);
-		titles = dictionaryService.getList(6L);
+		sexs = dictionaryService.getList(DictionaryID.SEX_ID);
+		titles = dictionaryService.getList(DictionaryID.CUSTOMER_TITLE_ID);
 		customers=customerCompanyService.getCustomersByCompanyId(this.id);
 	}
 	public void setCustomer(Customer customer) {

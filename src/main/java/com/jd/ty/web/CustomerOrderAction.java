@@ -14,6 +14,7 @@ import com.jd.ty.service.DictionaryService;
 import com.jd.ty.service.EmployeeService;
 import com.jd.ty.service.ProjectService;
 import com.jd.ty.util.Pager;
+import com.jd.ty.web.constant.DictionaryID;
 import com.jd.ty.web.filter.CustomerOrderFilter;
 
 import java.util.ArrayList;
@@ -226,14 +227,14 @@ public class CustomerOrderAction extends BaseAction {
 
 	private void loadResources() {
 		bookTypes = projectService
-				.getProjectAttriList(701L);
+				.getProjectAttriList(DictionaryID.ORDER_PROJECT_TYPE.BOOK);
 		publicCourses = projectService
-				.getProjectAttriList(702L);
+				.getProjectAttriList(DictionaryID.ORDER_PROJECT_TYPE.PUBLIC_COURSE);
 		innerTrainings = projectService
-				.getProjectAttriList(703L);
+				.getProjectAttriList(DictionaryID.ORDER_PROJECT_TYPE.INNER_TRANING);
 		employees = employeeService.getList(null);
 		customers = customerCompanyService.getCustomersByCompanyId(customerOrderService.getCompany().getCustCompanyId());
-		projectTypes=dictionaryService.getList(7L);
+		projectTypes=dictionaryService.getList(DictionaryID.ORDER_PROJECT_TYPE_ID);
 	}
 
 	private List<ProjectAttrValue> buildAttrValues() {
