@@ -16,6 +16,7 @@ import com.jd.ty.pojo.OrderTimeComparetor;
 import com.jd.ty.pojo.ProjectAttrValue;
 import com.jd.ty.pojo.ProjectAttribute;
 import com.jd.ty.service.exception.ErrorCode;
+import com.jd.ty.service.exception.ErrorMessage;
 import com.jd.ty.service.exception.ServiceException;
 import com.jd.ty.util.CommonUtils;
 import com.jd.ty.util.Pager;
@@ -186,7 +187,7 @@ public class CustomerCompanyService {
 		HqlCriterions hc = new HqlCriterions();
 		hc.and("custCompanyName", cc.getCustCompanyName(), "=");
 		if(customerCompanyDAO.getCountByQuery(hc.getHqlString())>0){
-			String errMsg = CommonUtils.formatString("{0}记录: {1} 已经存在",
+			String errMsg = CommonUtils.formatString(ErrorMessage.DUPLICATION_ENTITY_DETAIL,
 					new String[] {"企业客户记录", cc.getCustCompanyName() });
 			throw new ServiceException(ErrorCode.DUPLICATION_ENTITY,
 					errMsg);
@@ -231,7 +232,7 @@ public class CustomerCompanyService {
 		hc.and("custCompanyName", cc.getCustCompanyName(), "=");
 		hc.and("custCompanyId", cc.getCustCompanyId(), "!=");
 		if(customerCompanyDAO.getCountByQuery(hc.getHqlString())>0){
-			String errMsg = CommonUtils.formatString("{0}记录: {1} 已经存在",
+			String errMsg = CommonUtils.formatString(ErrorMessage.DUPLICATION_ENTITY_DETAIL,
 					new String[] {"企业客户记录", cc.getCustCompanyName() });
 			throw new ServiceException(ErrorCode.DUPLICATION_ENTITY,
 					errMsg);

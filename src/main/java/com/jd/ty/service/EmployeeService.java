@@ -12,6 +12,7 @@ import com.jd.ty.pojo.Position;
 import com.jd.ty.pojo.Role;
 import com.jd.ty.pojo.User;
 import com.jd.ty.service.exception.ErrorCode;
+import com.jd.ty.service.exception.ErrorMessage;
 import com.jd.ty.service.exception.ServiceException;
 import com.jd.ty.util.CommonUtils;
 import com.jd.ty.util.Pager;
@@ -55,13 +56,13 @@ public class EmployeeService {
 		
 		hc.and("loginId", user.getLoginId(), "=");
 		if(userDAO.getCountByQuery(hc.getHqlString())>0){
-			String errMsg = CommonUtils.formatString("用户 \"{0}\" 已经存在", new String[] { employee.getUserInfo().getLoginId() });
+			String errMsg = CommonUtils.formatString(ErrorMessage.DUPLICATION_ENTITY_USER, new String[] { employee.getUserInfo().getLoginId() });
 			throw new ServiceException(ErrorCode.DUPLICATION_ENTITY,errMsg);
 		}
 		hc.clear();
 		hc.and("employeeName", employee.getEmployeeName(), "=");
 		if(employeeDAO.getCountByQuery(hc.getHqlString())>0){
-			String errMsg = CommonUtils.formatString("员工 \"{0}\" 已经存在", new String[] { employee.getEmployeeName() });
+			String errMsg = CommonUtils.formatString(ErrorMessage.DUPLICATION_ENTITY_EMPLOYEE, new String[] { employee.getEmployeeName() });
 			throw new ServiceException(ErrorCode.DUPLICATION_ENTITY,errMsg);
 		}
 		setDictionary(employee);
@@ -109,14 +110,14 @@ public class EmployeeService {
 		User u=userDAO.getOneByQuery(hc.getHqlString(),true);
 		if(u!=null&&u.getUserId().longValue()!=user.getUserId().longValue())
 		{
-			String errMsg = CommonUtils.formatString("用户 \"{0}\" 已经存在", new String[] { employee.getUserInfo().getLoginId() });
+			String errMsg = CommonUtils.formatString(ErrorMessage.DUPLICATION_ENTITY_USER, new String[] { employee.getUserInfo().getLoginId() });
 			throw new ServiceException(ErrorCode.DUPLICATION_ENTITY,errMsg);
 		}
 		hc.clear();
 		hc.and("employeeName", employee.getEmployeeName(), "=");
 		hc.and("employeeId", employee.getEmployeeId(), "!=");
 		if(employeeDAO.getCountByQuery(hc.getHqlString())>0){
-			String errMsg = CommonUtils.formatString("员工 \"{0}\" 已经存在", new String[] { employee.getEmployeeName() });
+			String errMsg = CommonUtils.formatString(ErrorMessage.DUPLICATION_ENTITY_EMPLOYEE, new String[] { employee.getEmployeeName() });
 			throw new ServiceException(ErrorCode.DUPLICATION_ENTITY,errMsg);
 		}
 		Employee newEmployee = employeeDAO.loadById(employee.getEmployeeId());	
