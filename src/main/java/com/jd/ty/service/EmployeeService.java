@@ -153,9 +153,9 @@ public class EmployeeService {
 	}
 
 	public void delete(Long id) {
-		Employee empployee=employeeDAO.loadById(id);
-		if(empployee!=null)
-		employeeDAO.delete(empployee);
+		Employee employee=employeeDAO.loadById(id);
+		if(employee!=null)
+		employeeDAO.delete(employee);
 	}
 
 	public EmployeeDAO getEmployeeDAO() {

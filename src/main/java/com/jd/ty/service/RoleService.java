@@ -151,12 +151,12 @@ public class RoleService {
 		this.roleDAO.saveOrUpdate(newRole);
 	}
 
-	private void updatePermission2Role(Role role, List<Permission> pemissions) {
+	private void updatePermission2Role(Role role, List<Permission> oldPermissions) {
 
 		// 删除角色-功能关联
-		if (pemissions != null) {
-			Permission[] tmpPermissions = new Permission[pemissions.size()];
-			pemissions.toArray(tmpPermissions);
+		if (oldPermissions != null) {
+			Permission[] tmpPermissions = new Permission[oldPermissions.size()];
+			oldPermissions.toArray(tmpPermissions);
 			for (int i = tmpPermissions.length - 1; i >= 0; i--) {
 				tmpPermissions[i].unlinkRole();
 				this.permissionDAO.delete(tmpPermissions[i]);

@@ -26,10 +26,10 @@ public class AclInterceptor extends AbstractInterceptor{
 	    	// Each function lists namespaces comma-separated; a match must be exact, so spaces
 	    	// after commas prevent it.
 	    	for (Permission p : user.getRole().getPermissions()) {
-				String sapces = p.getFunction().getNameSpace();
-				if (sapces != null) {
-					for (String sapce : sapces.split(",")) {
-						if (sapce.equals(invocation.getProxy().getNamespace())) {
+				String nameSpaces = p.getFunction().getNameSpace();
+				if (nameSpaces != null) {
+					for (String nameSpace : nameSpaces.split(",")) {
+						if (nameSpace.equals(invocation.getProxy().getNamespace())) {
 							return invocation.invoke();
 						}
 					}
