@@ -2,8 +2,10 @@ package com.jd.ty.web;
 
 import com.jd.ty.pojo.Function;
 import com.jd.ty.pojo.Permission;
+import com.jd.ty.pojo.Role;
 import com.jd.ty.pojo.User;
 import com.jd.ty.service.FunctionService;
+import com.jd.ty.service.RoleService;
 import com.jd.ty.service.UserService;
 import com.jd.ty.service.exception.ServiceException;
 import com.jd.ty.util.Pager;
@@ -33,6 +35,10 @@ public class UserAction extends BaseAction {
 	 * The function service.
 	 */
 	private FunctionService functionService;
+	/**
+	 * The role service.
+	 */
+	private RoleService roleService;
 	/**
 	 * 角色拥有的功能
 	 */
@@ -227,6 +233,19 @@ public class UserAction extends BaseAction {
 	 */
 	public void setFunctionService(FunctionService functionService) {
 		this.functionService = functionService;
+	}
+	/**
+	 * 新增用户时可选的角色
+	 * @return the roles
+	 */
+	public List<Role> getRoles() {
+		return roleService.getList(null);
+	}
+	/**
+	 * @param roleService the roleService to set
+	 */
+	public void setRoleService(RoleService roleService) {
+		this.roleService = roleService;
 	}
 
 	

@@ -9,6 +9,7 @@ import com.jd.ty.service.exception.ErrorMessage;
 import com.jd.ty.web.constant.SessionKey;
 
 import java.util.List;
+import java.util.stream.Collectors;
 
 import javax.servlet.http.Cookie;
 
@@ -118,6 +119,8 @@ public class UserActionTest extends WebTestCase {
 	@SuppressWarnings("unchecked")
 	public void testUserFormAndPermissionPage() throws Exception {
 		login("admin", "admin");
+		run("/user/userInfo.action");
+		assertEquals("[管理员, 客户专员]", ((List<Role>) findValueAfterExecute("roles")).stream().map(Role::getRoleName).collect(Collectors.toList()).toString());
 		run("/user/userInfo.action", "id", "2");
 		assertEquals("/WEB-INF/jsp/user/user.jsp", shown());
 		assertEquals("sales", findValueAfterExecute("user.loginId"));
