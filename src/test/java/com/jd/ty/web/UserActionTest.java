@@ -8,8 +8,8 @@ import com.jd.ty.service.RoleService;
 import com.jd.ty.service.exception.ErrorMessage;
 import com.jd.ty.web.constant.SessionKey;
 
+import java.util.Arrays;
 import java.util.List;
-import java.util.stream.Collectors;
 
 import javax.servlet.http.Cookie;
 
@@ -120,7 +120,7 @@ public class UserActionTest extends WebTestCase {
 	public void testUserFormAndPermissionPage() throws Exception {
 		login("admin", "admin");
 		run("/user/userInfo.action");
-		assertEquals("[管理员, 客户专员]", ((List<Role>) findValueAfterExecute("roles")).stream().map(Role::getRoleName).collect(Collectors.toList()).toString());
+		assertEquals(Arrays.asList("管理员", "客户专员"), findValueAfterExecute("roles.{roleName}"));
 		run("/user/userInfo.action", "id", "2");
 		assertEquals("/WEB-INF/jsp/user/user.jsp", shown());
 		assertEquals("sales", findValueAfterExecute("user.loginId"));
